@@ -143,9 +143,9 @@ public class RectangleArea implements Area {
         int py = position.getY();
         int ax1 = getX();
         int ay1 = getY();
-        // The far edge here is x+width-1, unlike contains, which accepts up to x+width.
-        int ax2 = ax1 + getWidth() - 1;
-        int ay2 = ay1 + getHeight() - 1;
+        // The far edge is x+width, as in contains.
+        int ax2 = ax1 + getWidth();
+        int ay2 = ay1 + getHeight();
 
         // dx is 0 while px lies between ax1 and ax2, otherwise it is the gap to the nearer edge.
         int dx = Math.max(Math.max(ax1 - px, 0), px - ax2);

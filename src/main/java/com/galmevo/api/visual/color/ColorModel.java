@@ -1,0 +1,5 @@
+package com.galmevo.api.visual.color;
+
+public enum ColorModel {
+    RGB
+}

@@ -1,0 +1,5 @@
+package com.galmevo.api.visual.ocr.fonts;
+
+public enum Font {
+    SMALL_FONT
+}
