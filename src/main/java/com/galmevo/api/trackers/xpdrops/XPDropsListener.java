@@ -37,6 +37,7 @@ public class XPDropsListener {
         for (SkillType skillType : SkillType.values()) {
             SearchableImage skillSprite = new SearchableImage(skillType.getSpriteId(), core,
                     new SingleThresholdComparator(15), ColorModel.RGB);
+            SkillType.SKILL_SPRITES.put(skillType, skillSprite);
             //keep only the right half of the sprite
             skillSprite = skillSprite.subImage(skillSprite.width /2, 0, skillSprite.width / 2, skillSprite.height);
             skillTypeSpriteMap.put(skillType, skillSprite);
