@@ -118,12 +118,12 @@ public class ItemGroupResult {
         }
         int amountFound = 0;
         for (ItemSearchResult itemSearchResult : values) {
-            // The IDs loop runs inside the items loop, so a repeated ID adds a stack again. For
-            // example, getAmount(5, 5) with one stack of 3 returns 6. The Collection overload
-            // counts it once.
+            // Each stack is counted once, even when its ID is repeated in itemIDs, as in the
+            // Collection overload.
             for (int itemID : itemIDs) {
                 if (itemSearchResult.getId() == itemID) {
                     amountFound += itemSearchResult.getStackAmount();
+                    break;
                 }
             }
         }
@@ -218,8 +218,9 @@ public class ItemGroupResult {
         for (ItemSearchResult itemSearchResult : values) {
             for (int j : itemIDs) {
                 if (itemSearchResult.getId() == j) {
-                    // A repeated ID in itemIDs adds the same result to the list more than once.
+                    // Each result is added once, even when its ID is repeated in itemIDs.
                     results.add(itemSearchResult);
+                    break;
                 }
             }
         }
@@ -336,7 +337,7 @@ public class ItemGroupResult {
                 foundItems.add(item.getId());
                 // Optimization: If we have found all the unique items we're looking for,
                 // we can stop immediately.
-                if (foundItems.size() == itemIDs.size()) {
+                if (foundItems.containsAll(itemIDs)) {
                     return true;
                 }
             }

@@ -38,6 +38,8 @@ class ItemGroupResultTest {
     void amountsAndLookups() {
         assertEquals(150, result.getAmount(995));
         assertEquals(157, result.getAmount(List.of(995, 554)));
+        assertEquals(150, result.getAmount(995, 995));
+        assertEquals(2, result.getAllOfItems(995, 995).size());
         assertTrue(result.contains(554, 7));
         assertFalse(result.contains(554, 8));
         assertEquals(2, result.getSlotForItem(554));
@@ -54,6 +56,7 @@ class ItemGroupResultTest {
     @Test
     void containsAllAndAny() {
         assertTrue(result.containsAll(List.of(995, 554)));
+        assertTrue(result.containsAll(List.of(995, 995, 554)));
         assertFalse(result.containsAll(List.of(995, 1511)));
         assertTrue(result.containsAny(1511, 554));
         assertFalse(result.containsAny(List.of(1511)));

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Axis-aligned tile rectangle on one plane. Width and height may be negative, and
- * getRandomPosition handles that case.
+ * Axis-aligned tile rectangle on one plane. Width and height may be negative, and then count
+ * back from x and y.
  */
 public class RectangleArea implements Area {
 
@@ -53,9 +53,9 @@ public class RectangleArea implements Area {
     @Override
     public boolean contains(int x, int y, int plane) {
         // Both edges are inclusive, so x=10 with width=5 accepts columns 10 through 15, which is
-        // six columns.
-        return x >= this.x && x <= this.x + width
-                && y >= this.y && y <= this.y + height
+        // six columns. A negative width counts back from x, so width=-5 accepts columns 5 to 10.
+        return x >= Math.min(this.x, this.x + width) && x <= Math.max(this.x, this.x + width)
+                && y >= Math.min(this.y, this.y + height) && y <= Math.max(this.y, this.y + height)
                 && this.plane == plane;
     }
 
@@ -108,6 +108,9 @@ public class RectangleArea implements Area {
      */
     public List<WorldPosition> getSurroundingPositions(int radius) {
         List<WorldPosition> positions = new ArrayList<>();
+        // A negative width or height counts back from x or y, as in contains.
+        int x = Math.min(this.x, this.x + this.width), width = Math.abs(this.width);
+        int y = Math.min(this.y, this.y + this.height), height = Math.abs(this.height);
         // The scan box is the area widened by radius on every side. Tiles inside the area are
         // dropped by the contains check below.
         int minX = x - radius;
@@ -141,11 +144,11 @@ public class RectangleArea implements Area {
     {
         int px = position.getX();
         int py = position.getY();
-        int ax1 = getX();
-        int ay1 = getY();
-        // The far edge is x+width, as in contains.
-        int ax2 = ax1 + getWidth();
-        int ay2 = ay1 + getHeight();
+        int ax1 = Math.min(getX(), getX() + getWidth());
+        int ay1 = Math.min(getY(), getY() + getHeight());
+        // The far edge is x+width, as in contains, and a negative width counts back from x.
+        int ax2 = ax1 + Math.abs(getWidth());
+        int ay2 = ay1 + Math.abs(getHeight());
 
         // dx is 0 while px lies between ax1 and ax2, otherwise it is the gap to the nearer edge.
         int dx = Math.max(Math.max(ax1 - px, 0), px - ax2);

@@ -29,6 +29,8 @@ class RectangleAreaTest {
                 .map(p -> p.getX() + "," + p.getY()).collect(Collectors.toSet());
         assertEquals(Set.of("4,4", "5,4", "6,4", "4,5", "6,5", "4,6", "5,6", "6,6"), around);
         assertTrue(tile.getSurroundingPositions(0).isEmpty());
+        // Columns 3 to 5 of row 5, ringed by 12 tiles.
+        assertEquals(12, new RectangleArea(5, 5, -2, 0, 0).getSurroundingPositions(1).size());
     }
 
     @Test
@@ -36,6 +38,7 @@ class RectangleAreaTest {
         assertEquals(0, area.distanceTo(new WorldPosition(15, 23, 0)));
         assertEquals(1, area.distanceTo(new WorldPosition(16, 24, 0)));
         assertEquals(2, area.distanceTo(new WorldPosition(17, 25, 0)));
+        assertEquals(0, new RectangleArea(10, 20, -4, -3, 0).distanceTo(new WorldPosition(8, 18, 0)));
     }
 
     @Test
@@ -45,6 +48,7 @@ class RectangleAreaTest {
             WorldPosition position = inverted.getRandomPosition();
             assertTrue(position.getX() >= 6 && position.getX() < 10, "x " + position.getX());
             assertEquals(20, position.getY());
+            assertTrue(inverted.contains(position));
         }
     }
 }
