@@ -21,14 +21,12 @@ import java.util.stream.Collectors;
  */
 public class ItemGroupResult {
 
-    private final ItemGroup group;
     private final Map<Integer, Boolean> slots;
     private final ItemGroup itemGroup;
     private final Optional<Integer> selectedSlot;
     private final Set<ItemSearchResult> values;
     private final Set<Integer> recognisedItems;
     public ItemGroupResult(ItemGroup itemGroup, Set<ItemSearchResult> values, Map<Integer, Boolean> slots, Optional<Integer> selectedSlot, Set<Integer> recognisedItems) {
-        this.group = itemGroup;
         // These copies make the result immutable. Map.copyOf and Set.copyOf throw
         // NullPointerException on null keys, values or elements. Set.copyOf gives no defined
         // iteration order, so every "first" match below is whichever the set yields first.
@@ -216,8 +214,8 @@ public class ItemGroupResult {
         }
         List<ItemSearchResult> results = new ArrayList<>();
         for (ItemSearchResult itemSearchResult : values) {
-            for (int j : itemIDs) {
-                if (itemSearchResult.getId() == j) {
+            for (int itemID : itemIDs) {
+                if (itemSearchResult.getId() == itemID) {
                     // Each result is added once, even when its ID is repeated in itemIDs.
                     results.add(itemSearchResult);
                     break;
@@ -506,12 +504,11 @@ public class ItemGroupResult {
             }
         }
 
-        // This shadows the field, so the loop below reaches the map through this.slots. The
-        // returned set is modifiable, unlike the one from getOccupiedSlots().
-        Set<Integer> slots = new HashSet<>();
+        // The returned set is modifiable, unlike the one from getOccupiedSlots().
+        Set<Integer> occupiedSlots = new HashSet<>();
 
         // Iterate through all recorded slots in the group.
-        for (Map.Entry<Integer, Boolean> slot : this.slots.entrySet()) {
+        for (Map.Entry<Integer, Boolean> slot : slots.entrySet()) {
             // Check if the slot is marked as occupied.
             if (slot.getValue()) {
                 boolean containsIgnoredItem = false;
@@ -527,12 +524,12 @@ public class ItemGroupResult {
 
                 // If no ignored items were found in this occupied slot, add its index to our results.
                 if (!containsIgnoredItem) {
-                    slots.add(slot.getKey());
+                    occupiedSlots.add(slot.getKey());
                 }
             }
         }
 
-        return slots;
+        return occupiedSlots;
     }
 
     /**
