@@ -43,7 +43,7 @@ public class ProgressBar {
     public static void drawProgressBar(int xPos, int yPos, int width, int height, float currentValue, float maxValue, Color borderColor, Color fillColor, Canvas canvas) {
         // The fill is drawn before the border so the border stays on top.
         filledProgressBar(currentValue, maxValue, width, xPos, yPos, height, fillColor, canvas);
-        progressBar(xPos, yPos, width, height, borderColor, canvas);
+        progressBarBorder(xPos, yPos, width, height, borderColor, canvas);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ProgressBar {
      * @param height        the height of the progress bar
      * @param colorOfBorder the color of the border
      */
-    private static void progressBar(int xPos, int yPos, int width, int height, Color colorOfBorder, Canvas canvas) {
+    private static void progressBarBorder(int xPos, int yPos, int width, int height, Color colorOfBorder, Canvas canvas) {
         canvas.drawRect(xPos, yPos, width, height, colorOfBorder.getRGB());
     }
 
